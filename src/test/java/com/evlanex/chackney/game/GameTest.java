@@ -45,6 +45,10 @@ public class GameTest
 	{
 		return game.gObj.stream().filter(o -> o.getSpriteID() == id).count();
 	}
+	private GameObject fireBall()
+	{
+		return game.gObj.stream().filter(o -> o.getSpriteID() == SpriteID.FireBall).findFirst().get();
+	}
 	private void moveTo(int x, int y)
 	{
 		player.setX(x);
@@ -174,9 +178,9 @@ public class GameTest
 		moveTo(950, 200);
 		assertTrue(game.level.isComplete());
 
-		int x = game.gObj.stream().filter(o -> o.getSpriteID() == SpriteID.FireBall).findFirst().get().getX();
+		int x = fireBall().getX();
 		ticks(5);
-		assertEquals(x, game.gObj.stream().filter(o -> o.getSpriteID() == SpriteID.FireBall).findFirst().get().getX());
+		assertEquals(x, fireBall().getX());
 	}
 
 	@Test
@@ -186,7 +190,7 @@ public class GameTest
 		assertEquals(99, Game.health.getHealth(), 0);
 		moveTo(900, 680);
 		assertEquals(97.5, Game.health.getHealth(), 0);
-		FireBall f = (FireBall)game.gObj.stream().filter(o -> o.getSpriteID() == SpriteID.FireBall).findFirst().get();
+		GameObject f = fireBall();
 		moveTo(f.getX(), 520);
 		assertEquals(97, Game.health.getHealth(), 0);
 
