@@ -9,6 +9,7 @@ import java.awt.Graphics;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferStrategy;
+import java.util.ArrayList;
 import java.util.LinkedList;
 
 /**
@@ -50,15 +51,15 @@ public class Game extends Canvas
 		return Math.max(min, Math.min(max, value));
 	}
 	/**
-	 * Walks the list by index, since ticks add and remove objects. Play stops once the level is
+	 * Walks a copy of the list, since ticks add and remove objects. Play stops once the level is
 	 * complete.
 	 */
 	public void tick()
 	{
 		if(level.isComplete())
 			return;
-		for(int i=0; i < gObj.size(); i++)
-			gObj.get(i).tick();
+		for(GameObject o : new ArrayList<>(gObj))
+			o.tick();
 	}
 	public void render(Graphics g)
 	{

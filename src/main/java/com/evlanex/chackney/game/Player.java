@@ -324,10 +324,9 @@ public class Player extends GameObject implements KeyListener
 		{
 			// Frames are read as prefix + index + ".png", e.g. "Run__00" gives Run__000.png to
 			// Run__009.png.
-			InputStream in = this.getClass().getClassLoader().getResourceAsStream(prefix + i + ".png");
-	        
 	        // On IOException the previous frame's image is reused.
-	        try {spriteSheet = ImageIO.read(in);}
+	        try (InputStream in = this.getClass().getClassLoader().getResourceAsStream(prefix + i + ".png"))
+	        {spriteSheet = ImageIO.read(in);}
 	        catch (IOException e) {e.printStackTrace();}
 	        
 	        // A negative width makes AWT keep the aspect ratio while scaling to 64 px tall.
@@ -679,7 +678,7 @@ public class Player extends GameObject implements KeyListener
 						this.itemGet.play();   
 	     				Game.score.incScore(tile.getPoints());  				
 						// The pickup is removed so it scores only once.
-						gObj.remove(i);
+						gObj.remove(i--);
 					}					
 				}
 			}//if sprite is a pickup or door

@@ -2,6 +2,7 @@ package com.evlanex.chackney.game;
 
 import java.io.BufferedInputStream;
 
+import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 
@@ -15,10 +16,10 @@ public class SoundClip
 	public SoundClip(String name)
 	{
 		// Without a sound device the clip stays null and play() is silent.
-		try {
+		try (AudioInputStream in = AudioSystem.getAudioInputStream(new BufferedInputStream(
+				this.getClass().getClassLoader().getResourceAsStream(name)))) {
 			clip = AudioSystem.getClip();
-			clip.open(AudioSystem.getAudioInputStream(new BufferedInputStream(
-					this.getClass().getClassLoader().getResourceAsStream(name))));
+			clip.open(in);
 		} catch (Exception e) {
 			System.out.println("No sound for " + name + ": " + e);
 			clip = null;

@@ -110,8 +110,7 @@ public class Tile extends GameObject implements Cloneable {
 
 		File file = new File(fileName);
 		// Only the last path segment is used, and it is looked up at the classpath root.
-		InputStream in = this.getClass().getClassLoader().getResourceAsStream(file.getName());
-		try {
+		try (InputStream in = this.getClass().getClassLoader().getResourceAsStream(file.getName())) {
 			spriteSheet = ImageIO.read(in);
 		} catch (IOException e) {
 			e.printStackTrace();
