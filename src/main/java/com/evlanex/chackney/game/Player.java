@@ -622,7 +622,7 @@ public class Player extends GameObject implements KeyListener
 		}
 		
 		// Keeps the sprite inside the 1024 px wide world.
-		setX(Game.clamp(getX(),0,1024 - getCurrentImage().getWidth(null)));
+		setX(Game.clamp(getX(),0,Game.WIDTH - getCurrentImage().getWidth(null)));
 		
 		/* detect collisions */
 		Rectangle kb = getCurrentKillBox();
