@@ -87,7 +87,7 @@ public class Player extends GameObject implements KeyListener
 	 */
 	private boolean atTopOfLadder(Tile ladder)
 	{
-    	if(getY() + getCurrentImage().getHeight(null) - 20 <= (int)ladder.getRect().getY())    
+    	if(getY() + getCurrentImage().getHeight(null) - 20 <= ladder.getRect().getY())    
            return true;    		
     	return false;
 	}
@@ -684,7 +684,7 @@ public class Player extends GameObject implements KeyListener
 			}//if sprite is a pickup or door
 		
 		// Health is kept within 0 to max; reaching 0 starts the death state once.
-		Game.health.setHealth(Game.clamp(Game.health.getHealth(),0,(int)Game.health.getMaxHealth()));
+		Game.health.setHealth(Game.clamp(Game.health.getHealth(),0,Game.health.getMaxHealth()));
 		
 		if(Game.health.getHealth() == 0)
 		   if(getState() != PlayerState.Dieing)
